@@ -227,6 +227,7 @@ public class SearchActivity extends BaseActivity implements
     recyclerView.setLayoutManager(layoutManager);
     adapter = new SearchAdapter(SearchActivity.this);
     recyclerView.setAdapter(adapter);
+    recyclerView.setOnTouchListener(this);
   }
 
   /**
