@@ -19,14 +19,11 @@ public class RecyclerView extends ListView {
 
   public static final int VERTICAL = LinearLayout.VERTICAL;
 
-  private LinearLayoutManager layoutManager;
-
   public RecyclerView(Context context, AttributeSet attrs) {
     super(context, attrs);
   }
 
   public void setLayoutManager(LinearLayoutManager layoutManager) {
-    this.layoutManager = layoutManager;
     setStackFromBottom(layoutManager.reverseLayout);
   }
 

@@ -2,6 +2,7 @@ package co.lanvifen.minmusic.android.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,7 +142,7 @@ public class SearchActivityTest {
     type(activity, "yel");
     List<Object> shown = activity.adapter.items;
     activity.C("yel");
-    assertEquals(null, activity.searchTask);
+    assertNull(activity.searchTask);
     assertTrue(shown == activity.adapter.items);
 
     type(activity, "  ");
