@@ -1,17 +1,15 @@
 /*
  * Stand-in for androidx.recyclerview.widget.LinearLayoutManager, which no registry reachable here
- * serves. It holds the orientation and direction that the code asks for; the RecyclerView
- * stand-in lays its rows out as a vertical list.
+ * serves. The RecyclerView stand-in always lays its rows out as a vertical list, so only the
+ * direction that the code asks for is kept.
  */
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
 
-  final int orientation;
   final boolean reverseLayout;
 
   public LinearLayoutManager(int orientation, boolean reverseLayout) {
-    this.orientation = orientation;
     this.reverseLayout = reverseLayout;
   }
 }
