@@ -31,7 +31,7 @@ import co.lanvifen.minmusic.android.R;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -49,7 +49,7 @@ public class SearchActivity extends BaseActivity implements
   public RecyclerView recyclerView;
 
   // Build an Executor instance that has single thread to run in the background
-  public final Executor executor = Executors.newSingleThreadExecutor();
+  public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
   // The search string
   public String query;
@@ -290,6 +290,8 @@ public class SearchActivity extends BaseActivity implements
         searchTask.cancel(false);
       }
     }
+    // Ends the background thread once a search still queued or running has returned.
+    executor.shutdown();
     super.onDestroy();
   }
 
