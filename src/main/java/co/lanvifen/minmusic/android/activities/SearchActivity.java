@@ -248,7 +248,6 @@ public class SearchActivity extends BaseActivity implements
     searchView.setIconified(false);
 
     // Set the expand and collapse actions
-    MenuItem searchItem = menu.findItem(R.id.menu_search);
     f_2 expandListener = new f_2() {
 
       /**
@@ -269,9 +268,9 @@ public class SearchActivity extends BaseActivity implements
         return false;
       }
     };
-    searchItem.setOnActionExpandListener(new e_2(expandListener));
+    menuItem.setOnActionExpandListener(new e_2(expandListener));
     // Expanded at creation so the search field is the first thing shown.
-    menu.findItem(R.id.menu_search).expandActionView();
+    menuItem.expandActionView();
 
     super.onCreateOptionsMenu(menu);
     return true;
